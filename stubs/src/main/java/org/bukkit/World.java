@@ -1,0 +1,32 @@
+// Stand-in for the Bukkit API, not served here.
+package org.bukkit;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.bukkit.block.Block;
+import org.bukkit.inventory.ItemStack;
+
+public class World {
+	private final String name;
+	private final Map<String, Block> blocks = new HashMap<String, Block>();
+	final List<ItemStack> items = new ArrayList<ItemStack>();
+
+	public World(String name) { this.name = name; }
+	public String getName() { return name; }
+
+	public Block getBlockAt(int x, int y, int z) {
+		String key = x + " " + y + " " + z;
+		if (!blocks.containsKey(key)) {
+			blocks.put(key, new Block(this, x, y, z));
+		}
+		return blocks.get(key);
+	}
+
+	public void dropItemNaturally(Location location, ItemStack item) {
+		items.add(item);
+		System.out.println("dropped " + item + " at " + location);
+	}
+}

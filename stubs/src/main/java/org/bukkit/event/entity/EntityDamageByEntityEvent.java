@@ -1,0 +1,11 @@
+// Stand-in for the Bukkit API, not served here.
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Entity;
+
+public class EntityDamageByEntityEvent extends EntityDamageEvent {
+
+	public EntityDamageByEntityEvent(Entity entity, double damage) {
+		super(entity, DamageCause.ENTITY_ATTACK, damage);
+	}
+}

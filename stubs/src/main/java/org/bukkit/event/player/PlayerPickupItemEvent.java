@@ -1,0 +1,11 @@
+// Stand-in for the Bukkit API, not served here.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerPickupItemEvent extends PlayerEvent {
+
+	public PlayerPickupItemEvent(Player player) {
+		super(player);
+	}
+}
