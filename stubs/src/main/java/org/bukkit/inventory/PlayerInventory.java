@@ -9,10 +9,7 @@ public class PlayerInventory {
 	private final ItemStack[] armor = new ItemStack[4];
 
 	public ItemStack getItem(int slot) { return items[slot]; }
-
-	public void setItem(int slot, ItemStack item) {
-		items[slot] = item;
-	}
+	public void setItem(int slot, ItemStack item) { items[slot] = item; }
 
 	public void addItem(ItemStack item) {
 		int slot = Arrays.asList(items).indexOf(null);
@@ -32,19 +29,8 @@ public class PlayerInventory {
 		}
 	}
 
-	public void setHelmet(ItemStack item) {
-		armor[3] = item;
-	}
-
-	public void setChestplate(ItemStack item) {
-		armor[2] = item;
-	}
-
-	public void setLeggings(ItemStack item) {
-		armor[1] = item;
-	}
-
-	public void setBoots(ItemStack item) {
-		armor[0] = item;
-	}
+	public void setHelmet(ItemStack item) { armor[3] = item; }
+	public void setChestplate(ItemStack item) { armor[2] = item; }
+	public void setLeggings(ItemStack item) { armor[1] = item; }
+	public void setBoots(ItemStack item) { armor[0] = item; }
 }

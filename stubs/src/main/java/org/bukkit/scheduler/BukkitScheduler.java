@@ -16,9 +16,7 @@ public class BukkitScheduler {
 		tasks.put(task, new long[] {currentTick + Math.max(delay, 1), period});
 	}
 
-	public void cancelAllTasks() {
-		tasks.clear();
-	}
+	public void cancelAllTasks() { tasks.clear(); }
 
 	/** Runs the tasks that are due; a task may cancel tasks while it runs. */
 	public void tick() {
