@@ -20,11 +20,12 @@ public class PlayerTeleportSpawn {
 		FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 		// Same keys as CommandBase.setLocation("Lobby.", ...) writes.
 		String path = "Lobby.";
-		if(cfg.getString(path + ".world") == null)
+		String world = cfg.getString(path + ".world");
+		if(world == null)
 		{
 			return;
 		}
-		p.teleport(new Location(Bukkit.getWorld(cfg.getString(path + ".world")), cfg.getDouble(path + ".x"), cfg.getDouble(path + ".y"),
+		p.teleport(new Location(Bukkit.getWorld(world), cfg.getDouble(path + ".x"), cfg.getDouble(path + ".y"),
 				cfg.getDouble(path + ".z"), (float) cfg.getDouble(path + ".yaw"), (float) cfg.getDouble(path + ".pitch")));
 	}
 }
