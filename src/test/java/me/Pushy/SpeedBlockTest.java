@@ -16,6 +16,7 @@ import org.bukkit.Server;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.plugin.java.JavaPlugin;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -109,7 +110,7 @@ class SpeedBlockTest {
 	@Test
 	void breakingTheBedEndsTheRun() throws Exception {
 		play();
-		run("place A BED_BLOCK 1 64 9", "place A SANDSTONE 1 64 1", "move A 1 64 8");
+		run("place A BED_BLOCK 1 64 9", "break A 1 64 9", "place A SANDSTONE 1 64 1", "move A 1 64 8");
 		assertTrue(run("break A 1 64 9").contains("[A] " + P + "§6Deine soeben gebrauchte Zeit beträgt 0 Sekunden"));
 		assertEquals("BED_BLOCK\n", run("block 1 64 9"));
 		assertEquals(SPAWN, p("A").getLocation().toString());
@@ -135,10 +136,13 @@ class SpeedBlockTest {
 		run("place A SANDSTONE 1 64 1", "place A SANDSTONE 1 64 2");
 		assertTrue(run("damage A FALL").contains("[B] " + P + "§7Bitte warte bis alle Blöcke gelöscht wurden!"));
 		assertEquals("BlockPlaceEvent cancelled\nBlockBreakEvent cancelled\n", run("place A SANDSTONE 1 64 3", "break A 1 64 2"));
+		int[] runs = {0};
+		Bukkit.getScheduler().scheduleSyncRepeatingTask(new JavaPlugin() {}, () -> runs[0]++, 0, 1);
 		assertTrue(run("tick 1").contains("dropped SANDSTONE x1 at world 1.0 64.0 1.0"));
 		assertEquals("AIR\nSANDSTONE\nPlayerPickupItemEvent cancelled\n", run("block 1 64 1", "block 1 64 2", "pickup A"));
 		assertTrue(run("tick 6").contains("[A] " + P + "§7Du kannst nun wieder starten!"));
 		assertEquals("BlockPlaceEvent done\n", run("place A SANDSTONE 1 64 3"));
+		assertEquals(7, runs[0]);
 	}
 
 	@Test
@@ -154,6 +158,7 @@ class SpeedBlockTest {
 	@Test
 	void whenThePlayerQuitsASpectatorTakesOver() throws Exception {
 		play();
+		assertFalse(run("join C", "quit C").contains("Du spielst"));
 		run("place A SANDSTONE 1 64 1", "move B 9 9 9");
 		Player a = p("A"), b = p("B");
 		assertTrue(run("quit A").contains("[B] " + P + "§7Du spielst nun SpeedBlock!"));
@@ -164,5 +169,7 @@ class SpeedBlockTest {
 		assertEquals("SANDSTONE x64 §7Sandstein", b.getInventory().getItem(0).toString());
 		assertEquals(SPAWN, b.getLocation().toString());
 		assertTrue(run("tick 1", "block 1 64 1").endsWith("AIR\n"));
+		run("tick 3", "quit B", "join A");
+		assertTrue(run("place A SANDSTONE 1 64 1").startsWith("BlockPlaceEvent done"));
 	}
 }

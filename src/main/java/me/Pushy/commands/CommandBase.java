@@ -30,6 +30,7 @@ public class CommandBase implements CommandExecutor
   public boolean onCommand(CommandSender sender, Command cmd, String label,
 		String[] args) 
   {
+	   if(!(sender instanceof Player)) return false;
 	   Player p = (Player)sender;
 	   // The location file is reloaded on every command, so edits made to loc.yml on disk take
 	   // effect without a reload.

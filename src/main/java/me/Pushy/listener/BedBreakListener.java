@@ -8,6 +8,7 @@ import org.bukkit.Material;
 import org.bukkit.Sound;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.BlockBreakEvent;
 
@@ -26,7 +27,8 @@ private PlayerTeleportSpawn pts;
 	}
 	
 	
-	@EventHandler
+	// Runs last, so that no other handler undoes the cancel below.
+	@EventHandler(priority = EventPriority.HIGHEST)
 	public void onBedKill(BlockBreakEvent e)
 	{
 		Player p = e.getPlayer();

@@ -38,9 +38,9 @@ e.setQuitMessage("");
 		main.rmm.rm();
 	
 	}
-	// While spectators wait, a random one takes over as player. They are moved from zuschauer to
+	// When the player quits, a random spectator takes over as player. They are moved from zuschauer to
 	// spieler, reset to survival without flight, given sandstone and shown to everyone again.
-	if(!main.zuschauer.isEmpty()){
+	if(!main.zuschauer.isEmpty() && main.spieler.contains(e.getPlayer().getName())){
 		// nextInt(size) yields 0 to size-1, so 3 spectators give index 0, 1 or 2.
 		int i = (new Random().nextInt(main.zuschauer.size()));
 		Player p = Bukkit.getPlayer(main.zuschauer.get(i));

@@ -47,11 +47,11 @@ public class RemoveBlocks{
 					} else {
 						for(Player all : Bukkit.getOnlinePlayers()) {
 							all.playSound(all.getEyeLocation(), Sound.NOTE_PLING, 1, 1);
-							main.finished.remove(all.getName());
-							main.placedblocks.clear();
-							Bukkit.getScheduler().cancelAllTasks();
 							all.sendMessage(main.prefix+"§7Du kannst nun wieder starten!");
 						}
+						main.finished.clear();
+						main.placedblocks.clear();
+						Bukkit.getScheduler().cancelTasks(main);
 					}
 				}
 			}, 0, 3);

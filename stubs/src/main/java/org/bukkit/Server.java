@@ -45,14 +45,7 @@ public class Server {
 
 	public Collection<Player> getOnlinePlayers() { return Collections.unmodifiableList(online); }
 
-	public Player getPlayer(String name) {
-		for (Player player : online) {
-			if (player.getName().equalsIgnoreCase(name)) {
-				return player;
-			}
-		}
-		return null;
-	}
+	public Player getPlayer(String name) { return online.stream().filter(p -> p.getName().equalsIgnoreCase(name)).findFirst().orElse(null); }
 
 	public PluginManager getPluginManager() { return pluginManager; }
 	public BukkitScheduler getScheduler() { return scheduler; }

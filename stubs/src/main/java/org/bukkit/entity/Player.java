@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API, not served here.
+// Bukkit API stand-in.
 package org.bukkit.entity;
 
 import java.util.ArrayList;
@@ -16,7 +16,6 @@ import org.bukkit.inventory.PlayerInventory;
 public class Player implements Entity, CommandSender {
 	private final String name;
 	private final PlayerInventory inventory = new PlayerInventory();
-	private final List<Object> potionEffects = new ArrayList<Object>();
 	private final Set<String> hidden = new TreeSet<String>();
 	private Location location, bedSpawn;
 	private boolean op, allowFlight, flying;
@@ -69,7 +68,8 @@ public class Player implements Entity, CommandSender {
 	public GameMode getGameMode() { return gameMode; }
 	public void setGameMode(GameMode gameMode) { this.gameMode = gameMode; }
 	public PlayerInventory getInventory() { return inventory; }
-	public List<Object> getActivePotionEffects() { return potionEffects; }
+	/** A copy, as on a server; no effects are given here. */
+	public List<Object> getActivePotionEffects() { return new ArrayList<Object>(); }
 	public boolean canSee(Player player) { return !hidden.contains(player.name); }
 
 	public void hidePlayer(Player player) {

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API, not served here.
+// Bukkit API stand-in.
 package org.bukkit.event;
 
 import java.lang.annotation.Retention;
@@ -6,4 +6,5 @@ import java.lang.annotation.RetentionPolicy;
 
 @Retention(RetentionPolicy.RUNTIME)
 public @interface EventHandler {
+	EventPriority priority() default EventPriority.NORMAL;
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API, not served here.
+// Bukkit API stand-in.
 package org.bukkit.event;
 
 public interface Listener {

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API, not served here.
+// Bukkit API stand-in.
 package org.bukkit.plugin;
 
 import java.lang.reflect.InvocationTargetException;
@@ -8,6 +8,7 @@ import java.util.List;
 
 import org.bukkit.event.Event;
 import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -24,16 +25,19 @@ public class PluginManager {
 		}
 	}
 
-	/** Calls every handler whose parameter the event is an instance of, in the order registered. */
+	/** Calls every handler whose parameter the event is an instance of, by priority, then in the order registered. */
 	public void callEvent(Event event) {
-		for (int i = 0; i < handlers.size(); i++) {
-			if (handlers.get(i).getParameterTypes()[0].isInstance(event)) {
-				try {
-					handlers.get(i).invoke(listeners.get(i), event);
-				} catch (InvocationTargetException e) {
-					throw new IllegalStateException(e.getCause());
-				} catch (IllegalAccessException e) {
-					throw new IllegalStateException(e);
+		for (EventPriority priority : EventPriority.values()) {
+			for (int i = 0; i < handlers.size(); i++) {
+				if (handlers.get(i).getParameterTypes()[0].isInstance(event)
+						&& handlers.get(i).getAnnotation(EventHandler.class).priority() == priority) {
+					try {
+						handlers.get(i).invoke(listeners.get(i), event);
+					} catch (InvocationTargetException e) {
+						throw new IllegalStateException(e.getCause());
+					} catch (IllegalAccessException e) {
+						throw new IllegalStateException(e);
+					}
 				}
 			}
 		}
