@@ -13,7 +13,7 @@ public class EntityDamageByEntityListener implements Listener{
 	
 @EventHandler
 @SuppressWarnings("deprecation")
-  public void onDamge(EntityDamageByEntityEvent e)
+  public void onDamage(EntityDamageByEntityEvent e)
   {
 	  if(e.getEntity() instanceof Player)
 	  {

@@ -24,7 +24,7 @@ public class UnlimitedBlockListener implements Listener{
 	}
 	
 	@EventHandler
-	public void onBlockDD(BlockBreakEvent e) 
+	public void onBlockBreak(BlockBreakEvent e) 
 	{
 		// Sandstone and beds are explicitly allowed to break for non-spectators not in finished.
 		// Finished players are refused.
@@ -48,7 +48,7 @@ public class UnlimitedBlockListener implements Listener{
 	 * Spectators may never break any block.
 	 */
 	@EventHandler
-	public void SpecB(BlockBreakEvent e)
+	public void onSpectatorBreak(BlockBreakEvent e)
 	{
 		if(main.zuschauer.contains(e.getPlayer().getName())) 
 		{
@@ -59,7 +59,7 @@ public class UnlimitedBlockListener implements Listener{
 	}
 	
 	@EventHandler
-	public void onBlockSS(BlockPlaceEvent e) 
+	public void onBlockPlace(BlockPlaceEvent e) 
 	{
 		Player p = e.getPlayer();
 		if(!main.zuschauer.contains(p.getName())) 
