@@ -71,12 +71,12 @@ private PlayerEquip pe;
 	p.playSound(p.getEyeLocation(), Sound.LEVEL_UP, 1, 1);
    
     
-    ItemStack block2 = new ItemStack(Material.SANDSTONE, 64);
-    ItemMeta blockm2 = block2.getItemMeta();
-    blockm2.setDisplayName("§7Sandstein");
-    block2.setItemMeta(blockm2);
+    ItemStack block = new ItemStack(Material.SANDSTONE, 64);
+    ItemMeta blockm = block.getItemMeta();
+    blockm.setDisplayName("§7Sandstein");
+    block.setItemMeta(blockm);
     // Slot 0 is the slot UnlimitedBlockListener refills to 64 after each placement.
-    p.getInventory().setItem(0, block2);
+    p.getInventory().setItem(0, block);
 
     pts.teleport(p);
     }

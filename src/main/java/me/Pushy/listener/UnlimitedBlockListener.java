@@ -77,13 +77,13 @@ public class UnlimitedBlockListener implements Listener{
 						{
 							e.setCancelled(false);
 						
-							ItemStack block2 = new ItemStack(Material.SANDSTONE, 64);
-						    ItemMeta blockm2 = block2.getItemMeta();
-						    blockm2.setDisplayName("§7Sandstein");
-						    block2.setItemMeta(blockm2);
+							ItemStack block = new ItemStack(Material.SANDSTONE, 64);
+						    ItemMeta blockm = block.getItemMeta();
+						    blockm.setDisplayName("§7Sandstein");
+						    block.setItemMeta(blockm);
 						    // Refilling slot 0 to 64 after each placement keeps the stack from
 						    // running out.
-						    p.getInventory().setItem(0, block2);
+						    p.getInventory().setItem(0, block);
 						
 							main.placedblocks.add(e.getBlockPlaced());
 										
@@ -107,11 +107,11 @@ public class UnlimitedBlockListener implements Listener{
 						
 						main.placedblocks.add(e.getBlockPlaced());
 						
-						ItemStack block2 = new ItemStack(Material.SANDSTONE, 64);
-					    ItemMeta blockm2 = block2.getItemMeta();
-					    blockm2.setDisplayName("§7Sandstein");
-					    block2.setItemMeta(blockm2);
-					    p.getInventory().setItem(0, block2);
+						ItemStack block = new ItemStack(Material.SANDSTONE, 64);
+					    ItemMeta blockm = block.getItemMeta();
+					    blockm.setDisplayName("§7Sandstein");
+					    block.setItemMeta(blockm);
+					    p.getInventory().setItem(0, block);
 					}
 					else {
 						e.setCancelled(true);
