@@ -47,8 +47,6 @@ private PlayerTeleportSpawn pts;
 			// Integer division drops the fraction, so 12999 ms is shown as 12 seconds.
 			p.sendMessage(main.prefix + "§6Deine soeben gebrauchte Zeit beträgt " + ht.getLaufzeit() / 1000L + " Sekunden");
 
-			int i = (int) ht.getLaufzeit() / 1000;
-			
 		}
 	}	
 	

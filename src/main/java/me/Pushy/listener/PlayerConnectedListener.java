@@ -38,7 +38,7 @@ private PlayerEquip pe;
 			 pts.teleport(p);
 			e.setJoinMessage("");
 		
-			p.sendMessage(main.prefix + "§7Du schaust nun §6" + main.spieler.get(0).toString() + " §7zu!");
+			p.sendMessage(main.prefix + "§7Du schaust nun §6" + main.spieler.get(0) + " §7zu!");
 			p.setAllowFlight(true);
 			p.setFlying(true);
 			p.setMaxHealth(20.0D);

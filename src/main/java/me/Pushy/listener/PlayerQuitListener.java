@@ -42,7 +42,7 @@ e.setQuitMessage("");
 	// spieler, reset to survival without flight, given sandstone and shown to everyone again.
 	if(!main.zuschauer.isEmpty() && main.spieler.contains(e.getPlayer().getName())){
 		// nextInt(size) yields 0 to size-1, so 3 spectators give index 0, 1 or 2.
-		int i = (new Random().nextInt(main.zuschauer.size()));
+		int i = new Random().nextInt(main.zuschauer.size());
 		Player p = Bukkit.getPlayer(main.zuschauer.get(i));
 	    
         main.zuschauer.remove(p.getName());
