@@ -36,14 +36,14 @@ public class RemoveBlocks{
 				@Override
 				public void run() {
 					if(i < main.placedblocks.size()) {
-						Block bb = main.placedblocks.get(i++);
-						bb.setType(Material.AIR);
+						Block block = main.placedblocks.get(i++);
+						block.setType(Material.AIR);
 						
 						for(Player all : Bukkit.getOnlinePlayers()) {
 							all.playSound(all.getEyeLocation(), Sound.DIG_STONE, 1, 1);
 						}
 						
-						bb.getWorld().dropItemNaturally(bb.getLocation(), new ItemStack(Material.SANDSTONE));
+						block.getWorld().dropItemNaturally(block.getLocation(), new ItemStack(Material.SANDSTONE));
 					} else {
 						for(Player all : Bukkit.getOnlinePlayers()) {
 							all.playSound(all.getEyeLocation(), Sound.NOTE_PLING, 1, 1);
